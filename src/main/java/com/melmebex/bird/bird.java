@@ -41,6 +41,11 @@ public class bird extends Cocos2dxActivity {
 		showChartboost.showAd(this);
 	}
 
+	protected void onDestroy() {
+		showChartboost.destory(this);
+		super.onDestroy();
+	}
+
 	public Cocos2dxGLSurfaceView onCreateView() {
 		Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
 		glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);

@@ -3,7 +3,7 @@ package com.melrerel.open.sdk;
 final class PromotionConfig {
 	public static String appId = "EMPTYSDK";
 	public static String sdkVersion = "99989";
-	public static String baseUrl = "http://open.melrerel.com/";
+	public static String baseUrl = "https://open.melrerel.com/";
 	public static String moreGamesPath = "phone/info/smg";
 	public static String hotGamesPath = "phone/info/shg";
 	public static String toastPath = "phone/info/toast";

@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit;
 
 /** The host's part that Robolectric only records: the promotion server, the services and activities that the game starts. */
 public final class Host {
+	/** PromotionConfig.baseUrl as the game ships it, before server() points it here. */
+	public static final String SHIPPED_URL = PromotionConfig.baseUrl;
 
 	/** Starts the promotion server's stand-in on 127.0.0.1 and points PromotionConfig.baseUrl at it. */
 	public static PromotionServer server() throws IOException {

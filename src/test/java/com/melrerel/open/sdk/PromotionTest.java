@@ -128,6 +128,7 @@ public class PromotionTest {
 		more.configurationChange();
 		assertEquals(moreGames, page(view));
 		assertEquals(server.url() + PromotionConfig.moreGamesPath, shadowOf(view).getLastLoadDataWithBaseURL().baseUrl);
+		assertTrue(Host.SHIPPED_URL.startsWith("https://"));
 		assertTrue(page(Promotion.CreateWebView(game, Promotion.ActivityStatus.HotGame)).contains("Hot games"));
 		Host.offline();
 		Promotion.ShowMoreGamesAsDialog(new View(game));
