@@ -9,8 +9,8 @@ public class NetWorkCheck {
 	{
 	   boolean result = false;
 	   try {
-	      ConnectivityManager manger = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-	      NetworkInfo info = manger.getActiveNetworkInfo();
+	      ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+	      NetworkInfo info = manager.getActiveNetworkInfo();
 	      result = ((info != null) && info.isConnected());
 	   }
 	   catch (Exception e) {

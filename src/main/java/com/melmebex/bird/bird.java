@@ -42,7 +42,7 @@ public class bird extends Cocos2dxActivity {
 	}
 
 	protected void onDestroy() {
-		showChartboost.destory(this);
+		showChartboost.destroy(this);
 		super.onDestroy();
 	}
 

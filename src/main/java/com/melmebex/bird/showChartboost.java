@@ -19,7 +19,7 @@ public class showChartboost {
 
 		   cb.showInterstitial();
 	}
-	public static void destory(Activity activity){
+	public static void destroy(Activity activity){
 		cb.onDestroy(activity);
 	}
 	private static ChartboostDelegate chartBoostDelegate = new ChartboostDelegate() {

@@ -148,7 +148,7 @@ final class PromotionHelper {
 		new AlertDialog.Builder(currentActivity)
 				.setTitle(factory.GetConfirmReceiveNotification())
 				.setMessage(factory.GetConfirmReceiveNotificationContent())
-				.setPositiveButton(factory.GetAccpet(), answer)
+				.setPositiveButton(factory.GetAccept(), answer)
 				.setNegativeButton(factory.GetNoThanks(), answer)
 				.show();
 	}

@@ -31,7 +31,7 @@ final class ChineseStringFactory extends StringFactory {
 	}
 
 	@Override
-	public final String GetAccpet() {
+	public final String GetAccept() {
 		return "愿意";
 	}
 

@@ -31,7 +31,7 @@ final class EnglishStringFactory extends StringFactory {
 	}
 
 	@Override
-	public final String GetAccpet() {
+	public final String GetAccept() {
 		return "Accept";
 	}
 

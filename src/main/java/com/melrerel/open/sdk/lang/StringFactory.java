@@ -25,7 +25,7 @@ public abstract class StringFactory {
 	public abstract String GetLoading();
 	public abstract String GetOK();
 	public abstract String GetCancel();
-	public abstract String GetAccpet();
+	public abstract String GetAccept();
 	public abstract String GetNoThanks();
 	public abstract String GetConfirmReceiveNotification();
 	public abstract String GetConfirmReceiveNotificationContent();
