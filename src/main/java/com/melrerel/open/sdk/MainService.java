@@ -34,7 +34,7 @@ public class MainService extends Service {
 		
 		//启动定时检测
 		startTask = new PeriodicCheckRunnable(this);
-		handler.postDelayed(startTask, PromotionConfig.pageTimeout); 
+		handler.postDelayed(startTask, PromotionConfig.checkInterval); 
 	}
 	
 	@Override

@@ -11,6 +11,6 @@ final class PeriodicCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		NotificationPrefs.showPendingNotification(service);
-		service.handler.postDelayed(this, PromotionConfig.pageTimeout);
+		service.handler.postDelayed(this, PromotionConfig.checkInterval);
 	}
 }

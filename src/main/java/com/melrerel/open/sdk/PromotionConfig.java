@@ -13,7 +13,7 @@ final class PromotionConfig {
 	public static String promotionEnabledPath = "phone/info/IsPromotionEanbled";
 	public static String packagePrefix = "package:";
 	public static String unknownLabel = "未知";
-	public static int pageTimeout = 3600000;//1小时
+	public static int checkInterval = 3600000;//1小时
 	
 	public static int moreGameStatus = 1;
 	public static int hotGameStatus = 2;
