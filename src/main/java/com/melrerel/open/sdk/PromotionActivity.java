@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 public class PromotionActivity extends Activity {
-	public static int ActivityStatus = 1;
+	public static int ActivityStatus = PromotionConfig.moreGameStatus;
 	//1 - moreGamesPath 2 - hotGamesPath 
 	
 	protected String URL= PromotionConfig.baseUrl;
