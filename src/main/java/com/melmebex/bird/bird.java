@@ -85,13 +85,7 @@ public class bird extends Cocos2dxActivity {
 			@Override
 			public void run() {
 
-				double result = 0;
-				try {
-					result = Double.valueOf(SumScore);
-				} catch (NumberFormatException e) {
-				}
-
-				final Score score = new Score(result, null);
+				final Score score = new Score(Double.valueOf(SumScore), null);
 
 				final RequestControllerObserver observer = new RequestControllerObserver() {
 

@@ -23,8 +23,7 @@ public class showGoogleAdmob{
 		// Create the AdView
 		
 		adView = new AdView(activity, AdSize.BANNER, ADMOB_KEY);
-		AdRequest r = new AdRequest();
-		adView.loadAd(r);
+		adView.loadAd(new AdRequest());
 		layout.addView(bird.view);
 		
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -56,7 +56,7 @@ final class NotificationPrefs {
 		}
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putLong("toast#" + String.valueOf(id), new Date().getTime());
+		editor.putLong("toast#" + id, new Date().getTime());
 		editor.commit();
 	}
 	
@@ -89,14 +89,14 @@ final class NotificationPrefs {
 	{
 		if(context == null)
 		{
-			return new Date(0L).getTime();
+			return 0L;
 		}
 		
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-		long time = preferences.getLong("toast#" + String.valueOf(id), -1);
+		long time = preferences.getLong("toast#" + id, -1);
 		if(time == -1)
 		{
-			return new Date(0L).getTime();
+			return 0L;
 		}
 		return time;
 	}
